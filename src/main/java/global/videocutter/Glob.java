@@ -68,5 +68,10 @@ public class Glob {
 	 * This placement id is used for the 320x50 banner on the Album and Exit screens.
 	 */
 	public static String fb_Banner = "YOUR_FB_BANNER_PLACEMENT_ID";
+	/**
+	 * Address of the promoted apps feed that Splash loads for the exit screen: a JSON array of
+	 * objects with the keys Splash.TAG_NAME, TAG_IMAGES, TAG_LINK and TAG_ACCOUNT_LINK.
+	 */
+	public static String exit_feed = "YOUR_EXIT_APPS_FEED_URL";
 	
 }
