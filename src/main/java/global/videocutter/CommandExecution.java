@@ -603,10 +603,9 @@ import java.util.Arrays;
 	            /***Trimming***/
 	            if(Glob.position == 1){
 	            	
-	            	// The start time is read from the label's text, so it carries whatever format
-	            	// was last written there: mm:ss from the slice listener and the one-second
-	            	// tick, or raw milliseconds from the pause/play handler.
-	            	String trimStart= textViewLeft.getText().toString();
+	            	// The start time is the left thumb as mm:ss; the left label can't be used, as
+	            	// the one-second tick and the pause/play handler rewrite it with the position.
+	            	String trimStart= getTimeForTrackFormat(videoSliceSeekBar.getLeftProgress(),true);
 					textViewRight.getText().toString();
 					// -t takes a duration, not an end time. Glob.difference is the slice length in
 					// milliseconds, shown at whole-second resolution; 75500 ms becomes "01:15".
