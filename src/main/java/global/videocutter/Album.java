@@ -93,6 +93,7 @@ public class Album extends Activity {
 		// Forces thumbnail mode before the scan below, since getListFiles returns an empty list in
 		// any other mode.
 		count = 1;
+		name.clear();
 		files = getListFiles(new File("/sdcard/trim/"));
 		gv_output.setAdapter(new AlbumAdapter(getApplicationContext(), name));
 		gv_output.setOnItemClickListener(new OnItemClickListener() {
@@ -124,7 +125,6 @@ public class Album extends Activity {
 	private List<File> getListFiles(File parentDir) {
 		ArrayList<File> inFiles = new ArrayList<File>();
 		File[] files = parentDir.listFiles();
-		name.clear();
 		// The output folder may not exist yet
 		if (files == null) {
 			return inFiles;
