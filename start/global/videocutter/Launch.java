@@ -79,7 +79,9 @@ public class Launch {
 		while (!screens.isEmpty() && screens.peek().isFinishing()) {
 			screens.pop();
 		}
-		if (next != null) {
+		if (next != null && next.getComponent() == null) {
+			System.out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
+		} else if (next != null) {
 			open(next);
 		}
 	}
