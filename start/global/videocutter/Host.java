@@ -10,6 +10,7 @@ import host.VideoStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -33,15 +34,16 @@ public class Host {
 	 * file's real duration goes to the view's OnPreparedListener.
 	 */
 	public static void prepare(VideoView view) throws IOException {
-		String path = shadowOf(view).getVideoPath();
+		ShadowVideoView shadow = shadowOf(view);
+		String path = shadow.getVideoPath();
 		int duration = VideoStoreProvider.durationOf(new File(path));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
 		MediaPlayer player = new MediaPlayer();
 		player.setDataSource(path);
 		player.prepare();
-		shadowOf(view).setDuration(duration);
-		if (shadowOf(view).getOnPreparedListener() != null) {
-			shadowOf(view).getOnPreparedListener().onPrepared(player);
+		shadow.setDuration(duration);
+		if (shadow.getOnPreparedListener() != null) {
+			shadow.getOnPreparedListener().onPrepared(player);
 		}
 	}
 }

@@ -90,8 +90,9 @@ public class Launch {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 		for (int id : new int[] { R.id.finalvideo, R.id.videotrim }) {
-			if (activity.findViewById(id) != null) {
-				Host.prepare((VideoView) activity.findViewById(id));
+			VideoView video = (VideoView) activity.findViewById(id);
+			if (video != null) {
+				Host.prepare(video);
 			}
 		}
 		shadowOf(activity.getMainLooper()).idle();

@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import host.VideoStoreProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,9 +103,7 @@ public class CommandExecutionTest {
 
 		File[] saved = new File("/sdcard/trim").listFiles((dir, name) -> name.matches("trim\\d+clip\\.mp4"));
 		assertEquals(1, saved.length);
-		double seconds = Double.parseDouble(Clips.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-				"-of", "csv=p=0", saved[0].getPath()));
-		assertEquals(5.0, seconds, 0.1);
+		assertEquals(5.0, VideoStoreProvider.durationOf(saved[0]) / 1000.0, 0.1);
 		assertEquals(firstFrame(clip.getPath(), "2"), firstFrame(saved[0].getPath(), "0"));
 		assertEquals("Transcoding Status: Finished OK", ShadowToast.getTextOfLatestToast());
 		assertEquals(Album.class.getName(), shadowOf(trim).getNextStartedActivity().getComponent().getClassName());
