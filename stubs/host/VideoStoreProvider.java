@@ -1,12 +1,13 @@
 // Stand-in for the phone's media store, a part of the host that Robolectric lacks: answers the
-// video query with one row for each video file under external storage, measured from the file
-// with the machine's ffprobe. The start run and the tests register it for the authority "media".
+// video query, its selection included, from a table with one row for each video file under
+// external storage, measured from the file with the machine's ffprobe. The start run and the
+// tests register it for the authority "media".
 package host;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -32,20 +33,21 @@ public class VideoStoreProvider extends ContentProvider {
 		if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
 			return null;
 		}
-		MatrixCursor cursor = new MatrixCursor(projection);
+		SQLiteDatabase store = SQLiteDatabase.create(null);
+		store.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,"
+				+ " duration INTEGER, date_added INTEGER)");
 		List<File> videos = new ArrayList<File>();
 		collectVideos(Environment.getExternalStorageDirectory(), videos);
-		for (int id = 0; id < videos.size(); id++) {
-			File video = videos.get(id);
-			MatrixCursor.RowBuilder row = cursor.newRow();
-			row.add(MediaStore.Video.Media._ID, id + 1);
-			row.add(MediaStore.Video.Media.DATA, video.getAbsolutePath());
-			row.add(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
-			row.add(MediaStore.Video.Media.SIZE, video.length());
-			row.add(MediaStore.Video.Media.DURATION, durationOf(video));
-			row.add(MediaStore.Video.Media.DATE_ADDED, video.lastModified() / 1000);
+		for (File video : videos) {
+			ContentValues row = new ContentValues();
+			row.put(MediaStore.Video.Media.DATA, video.getAbsolutePath());
+			row.put(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
+			row.put(MediaStore.Video.Media.SIZE, video.length());
+			row.put(MediaStore.Video.Media.DURATION, durationOf(video));
+			row.put(MediaStore.Video.Media.DATE_ADDED, video.lastModified() / 1000);
+			store.insert("video", null, row);
 		}
-		return cursor;
+		return store.query("video", projection, selection, selectionArgs, null, null, sortOrder);
 	}
 
 	private static void collectVideos(File folder, List<File> videos) {

@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Arrays;
 
 public class GeneralUtils {
 
@@ -36,13 +35,6 @@ public class GeneralUtils {
 
 	public static void deleteFileUtil(String fullFileName) {
 		new File(fullFileName).delete();
-	}
-
-	/** Splits a space separated command line into its arguments. */
-	public static String[] utilConvertToComplex(String command) {
-		return Arrays.stream(command.trim().split(" "))
-				.filter(arg -> !arg.isEmpty())
-				.toArray(String[]::new);
 	}
 
 	/** Reads the exit code that LoadJNI wrote at the end of the log. */

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore.Video.Thumbnails;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,10 +101,9 @@ public class Album extends Activity {
 					int position, long id) {
 				TextView tvaudio = (TextView) view
 						.findViewById(R.id.tv_videoname);
-				// The path is rebuilt from the shown label, so the label must hold the bare file
-				// name. For example, "trim_1.mp4" gives ".../trim/trim_1.mp4".
-				String filePath = Environment.getExternalStorageDirectory()
-						+ "/trim/" + tvaudio.getText().toString();
+				// The path is the scanned file's own, so a file in a subfolder opens too; files
+				// and name are filled together, in the same order.
+				String filePath = files.get(position).getPath();
 				Intent in = new Intent(getApplicationContext(),
 						Video_preview.class);
 				in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -177,8 +175,8 @@ public class Album extends Activity {
 		}
 
 		/**
-		 * Fills the row according to the mode. The same name feeds both the label and the file
-		 * path under /sdcard/trim/.
+		 * Fills the row according to the mode. The label shows the name; the thumbnail is made from
+		 * the scanned file.
 		 */
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
@@ -201,7 +199,7 @@ public class Album extends Activity {
 				// MICRO_KIND gives a small square thumbnail. A null result, for a file that can't
 				// be read as video, leaves the image empty.
 				Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(
-						"/sdcard/trim/" + name.get(position),
+						files.get(position).getPath(),
 						Thumbnails.MICRO_KIND);
 				img.setImageBitmap(bmThumbnail);
 				tv_name.setText(name.get(position));

@@ -47,7 +47,6 @@ import com.netcompss.ffmpeg4android.GeneralUtils;
 import com.netcompss.loader.LoadJNI;
 
 import java.io.File;
-import java.util.Arrays;
 
 @SuppressLint("NewApi") public class CommandExecution extends Activity {
 	VideoView video_view;
@@ -423,13 +422,13 @@ import java.util.Arrays;
 	    	videoSliceSeekBar.setProgressMinDiff(mp.getDuration()/10);
 	
 	            // This listener replaces the one set in onCreate once the video is prepared. It
-	            // switches state through playPauseState only.
+	            // switches on whether the video plays, since the observer pauses it at the right thumb.
 	            btnpauseplay1.setOnClickListener(
 	                    new View.OnClickListener() 
 	                    {
 	                        @Override
 	                        public void onClick(View v) {
-	                        	if(playPauseState == 0){
+	                        	if(!video_view.isPlaying()){
 	                        		btnpauseplay1.setBackgroundResource(R.drawable.pause); 
 	                        		playPauseState = 1;
 	                        		performVideoViewClick();
@@ -459,6 +458,8 @@ import java.util.Arrays;
 	        	// Playback always restarts from the left thumb, not from where it stopped.
 	        	video_view.seekTo(videoSliceSeekBar.getLeftProgress());
 	        	video_view.start();
+	            // one tick chain at a time: a pending tick is dropped before the new one is posted
+	            videoSliceSeekBar.removeCallbacks(onEverySecond);
 	            videoSliceSeekBar.postDelayed(onEverySecond, 1000);
 	
 	            videoSliceSeekBar.setSliceBlocked(true);
@@ -630,19 +631,15 @@ import java.util.Arrays;
 	            				diff,
 								Environment.getExternalStorageDirectory().getPath()+"/trim/"+outputname};
 	
-	            		// join the arguments into one space separated command line
-	            		commandString = Arrays.toString(simpleCommand);
-	                	// Arrays.toString gives "[ffmpeg, -i, path, ...]"; dropping the brackets
-	                	// and every comma leaves one space between arguments, e.g. "ffmpeg -i path
-	                	// -vcodec copy". Any comma inside a path or argument is removed as well.
-	                	commandString = commandString.substring(1, commandString.length()-1).replaceAll(",", "");
+	            		// the arguments go to ffmpeg as they are, so a path may hold spaces and commas
+	            		complexCommand = simpleCommand;
 	                }
 	            
 	            LoadJNI vk = new LoadJNI();
 	            
 	    		try{
-	    			// Positions 8 to 10 run the prepared complexCommand array. Every other
-	    			// position runs commandString, which is built above only for position 1.
+	    			// Positions 8 to 10 run the prepared complexCommand array, and so does
+	    			// position 1 with the trim command set above.
 	    			if(Glob.position == 8 || Glob.position == 9 || Glob.position ==10)
 	    			{
 	    				// complex command
@@ -652,7 +649,7 @@ import java.util.Arrays;
 	    			}
 	    			else{
 	    				// simple command
-	    				vk.run(GeneralUtils.utilConvertToComplex(commandString), workFolder, getApplicationContext());
+	    				vk.run(complexCommand, workFolder, getApplicationContext());
 	    				// copying vk.log (internal native log) to the videokit folder
 			    		GeneralUtils.copyFileToFolder(vkLogPath, demoVideoFolder);
 	    			} 

@@ -68,9 +68,9 @@ public class MainActivity extends Activity {
 				MediaStore.Video.Media.DURATION,
 				MediaStore.Video.Media.DATE_ADDED};
 		// managedQuery ties the cursor to this activity's lifecycle, and no sort order is given,
-		// so rows come in the provider's order.
-		videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null,
-				null, null);
+		// so rows come in the provider's order. Trimmed outputs, named "trim...", are left out.
+		videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
+				MediaStore.Video.Media.DISPLAY_NAME + " NOT GLOB ?", new String[] { "trim*" }, null);
 		// The count is taken once, so the list length stays fixed at what the query returned until
 		// the activity is recreated.
 		count = videocursor.getCount();
@@ -172,7 +172,7 @@ public class MainActivity extends Activity {
 		    video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 	    	videocursor.moveToPosition(position);
 	    	videoname=videocursor.getString(video_column_index);
-	    	// rows for already trimmed outputs are left unfilled
+	    	// the query leaves trimmed outputs out, so every row is filled
 	    	if(!videoname.startsWith("trim"))
 	    	{
 		    	name = (TextView)v.findViewById(R.id.tv_videoname);
@@ -191,7 +191,8 @@ public class MainActivity extends Activity {
 		    	videosize=videocursor.getString(video_column_index);
 		    	// SIZE holds bytes, so dividing by 1024*1024 gives megabytes; for example, 5242880
 		    	// / 1048576 prints as "SIZE:5.00MB".
-		    	float kb=Float.parseFloat(videosize);
+		    	// A row with no size yet shows 0.00MB.
+		    	float kb=videosize==null?0:Float.parseFloat(videosize);
 		    	float mb=1024*1024;
 		    	float valueinmb=kb/mb;
 		    	size = (TextView)v.findViewById(R.id.tv_videosize);

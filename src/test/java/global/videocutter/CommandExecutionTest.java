@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -110,6 +112,13 @@ public class CommandExecutionTest {
 	}
 
 	@Test
+	public void aNameWithASpaceAndACommaIsCutToo() throws Exception {
+		open(Clips.make("my clip, 1.mp4", 3));
+		save();
+		assertEquals("Transcoding Status: Finished OK", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void saveWithoutTheCopyInTrimRunsNothing() throws Exception {
 		open(new File("/sdcard/missing.mp4"));
 		save();
@@ -163,6 +172,24 @@ public class CommandExecutionTest {
 		video.seekTo(4000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertFalse(video.isPlaying());
+	}
+
+	@Test
+	public void pressingPlayAgainKeepsOneSecondTick() throws Exception {
+		open(clip);
+		for (int press = 0; press < 5; press++) {
+			trim.findViewById(R.id.btnpuaseplay1).performClick();
+		}
+		int[] ticks = { 0 };
+		((TextView) trim.findViewById(R.id.tvminduration)).addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				ticks[0]++;
+			}
+			public void afterTextChanged(Editable s) {}
+		});
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(1, ticks[0]);
 	}
 
 	@Test

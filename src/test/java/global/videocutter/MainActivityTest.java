@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import host.VideoStoreProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +60,32 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void rowsOfTrimmedFilesStayUnfilled() throws Exception {
-		Clips.make("trim1beach.mp4", 1);
+	public void trimmedFilesAreLeftOutOfTheList() throws Exception {
+		Clips.make("beach.mp4", 1);
+		Clips.make("trim/trim1beach.mp4", 1);
 		MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView lv = (ListView) list.findViewById(R.id.lv_video);
 		assertEquals(1, lv.getAdapter().getCount());
-		assertEquals("", text(lv.getAdapter().getView(0, null, lv), R.id.tv_videoname));
+		assertEquals("beach.mp4", text(lv.getAdapter().getView(0, null, lv), R.id.tv_videoname));
+	}
+
+	/** A media store whose one video has no size yet. */
+	public static class StoreWithoutSizes extends VideoStoreProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			MatrixCursor store = new MatrixCursor(projection);
+			store.newRow().add(MediaStore.Video.Media.DISPLAY_NAME, "beach.mp4").add(MediaStore.Video.Media.DURATION, 1000)
+					.add(MediaStore.Video.Media.DATA, "/sdcard/beach.mp4");
+			return store;
+		}
+	}
+
+	@Test
+	public void aVideoWithNoSizeYetShowsZero() {
+		Robolectric.setupContentProvider(StoreWithoutSizes.class, "media");
+		MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView lv = (ListView) list.findViewById(R.id.lv_video);
+		assertEquals("SIZE:0.00MB", text(lv.getAdapter().getView(0, null, lv), R.id.tv_videosize));
 	}
 
 	@Test
