@@ -232,7 +232,6 @@ import java.io.File;
 							bottum.setVisibility(View.VISIBLE);
 
 						}
-						AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_slide_down);
 						Glob.slideshow = 1;
 						
 					}
@@ -248,7 +247,6 @@ import java.io.File;
 						}else{
 							bottum.setVisibility(View.VISIBLE);
 						}
-						AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_slide_up);
 						
 						Glob.slideshow = 0;
 					}
@@ -397,8 +395,6 @@ import java.io.File;
 			public void onPrepared(MediaPlayer mp) {
 	    		Glob.videoheight = mp.getVideoHeight();
 		    	Glob.videowidth = mp.getVideoWidth();
-		    	video_view.getMeasuredHeight();
-		    	video_view.getMeasuredWidth();
 			
 	    		// Starts the one-second label refresh as soon as the duration is known.
 	    		videoSliceSeekBar.postDelayed(onEverySecond, 1000);
@@ -607,7 +603,6 @@ import java.io.File;
 	            	// The start time is the left thumb as mm:ss; the left label can't be used, as
 	            	// the one-second tick and the pause/play handler rewrite it with the position.
 	            	String trimStart= getTimeForTrackFormat(videoSliceSeekBar.getLeftProgress(),true);
-					textViewRight.getText().toString();
 					// -t takes a duration, not an end time. Glob.difference is the slice length in
 					// milliseconds, shown at whole-second resolution; 75500 ms becomes "01:15".
 					String diff = getTimeForTrackFormat(Glob.difference,true);

@@ -162,7 +162,6 @@ public class MainActivity extends Activity {
 		View v =convertView;
 		    if(convertView==null)
 		    {
-		    	v=new View(MainActivity.this.getBaseContext());
 		    	v=inflater.inflate(R.layout.video_image_view, null);
 		    }
 		    TextView name,duration,size;
@@ -180,7 +179,6 @@ public class MainActivity extends Activity {
 		    	
 		    	video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
 		    	videocursor.moveToPosition(position);
-		    	videocursor.getString(video_column_index);
 		    	duration = (TextView)v.findViewById(R.id.tv_videoduration);
 		    	// The "00:" prefix is placed before whatever TimeUtils returns.
 		    	duration.setText("DURATION: 00:"+getTime(videocursor, MediaStore.Video.Media.DURATION));
@@ -188,7 +186,6 @@ public class MainActivity extends Activity {
 		    	video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
 		    	videocursor.moveToPosition(position);
 		    	String  videosize=videocursor.getString(video_column_index);
-		    	videosize=videocursor.getString(video_column_index);
 		    	// SIZE holds bytes, so dividing by 1024*1024 gives megabytes; for example, 5242880
 		    	// / 1048576 prints as "SIZE:5.00MB".
 		    	// A row with no size yet shows 0.00MB.
