@@ -222,9 +222,9 @@ import java.io.File;
 						bottum.startAnimation(slide_up);
 						int vis = bottum.getVisibility();
 						
-						// A value of 0 is View.VISIBLE, so each touch toggles the bottom bar.
+						// Each touch toggles the bottom bar.
 						// Glob.slideshow alternates which slide animation plays.
-						if(vis==0)
+						if(vis==View.VISIBLE)
 						{
 							bottum.setVisibility(View.GONE);
 						}else{
@@ -241,7 +241,7 @@ import java.io.File;
 						bottum.startAnimation(slide_down);
 						int vis = bottum.getVisibility();
 						
-						if(vis==0)
+						if(vis==View.VISIBLE)
 						{
 							bottum.setVisibility(View.GONE);
 						}else{

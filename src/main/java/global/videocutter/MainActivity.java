@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			@SuppressLint("NewApi")
-			@TargetApi(16)
+			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				System.gc();
 				// The name and path are read from the same cursor row and stored in Glob before
