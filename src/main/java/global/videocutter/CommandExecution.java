@@ -588,7 +588,7 @@ import java.io.File;
 	            Log.i("ffmpeg4android", "doInBackground started...");
 	    		// The old log is deleted first, so the return code read in onPostExecute comes
 	    		// from this run only.
-	    		GeneralUtils.deleteFileUtil(workFolder + "/vk.log");
+	    		GeneralUtils.deleteFileUtil(vkLogPath);
 	    		// Get a wake lock to stay awake while running the command
 	    		PowerManager pm = (PowerManager) _act.getSystemService(Context.POWER_SERVICE);
 	    		// A partial wake lock keeps the CPU running while the screen is off during
