@@ -99,7 +99,7 @@ public class Album extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				TextView tvaudio = (TextView) view
+				TextView tv_name = (TextView) view
 						.findViewById(R.id.tv_videoname);
 				// The path is the scanned file's own, so a file in a subfolder opens too; files
 				// and name are filled together, in the same order.
@@ -110,7 +110,7 @@ public class Album extends Activity {
 				// The preview screen reads the chosen file through these shared fields, so they
 				// are set before it starts.
 				Glob.output_filepreview_name = filePath;
-				Glob.video_name = tvaudio.getText().toString();
+				Glob.video_name = tv_name.getText().toString();
 				startActivity(in);
 			}
 		});

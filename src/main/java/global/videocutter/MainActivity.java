@@ -190,9 +190,9 @@ public class MainActivity extends Activity {
 		    	// SIZE holds bytes, so dividing by 1024*1024 gives megabytes; for example, 5242880
 		    	// / 1048576 prints as "SIZE:5.00MB".
 		    	// A row with no size yet shows 0.00MB.
-		    	float kb=videosize==null?0:Float.parseFloat(videosize);
+		    	float bytes=videosize==null?0:Float.parseFloat(videosize);
 		    	float mb=1024*1024;
-		    	float valueinmb=kb/mb;
+		    	float valueinmb=bytes/mb;
 		    	size = (TextView)v.findViewById(R.id.tv_videosize);
 		    	size.setText("SIZE:"+String.format("%.2f",valueinmb)+"MB");
 		   	
