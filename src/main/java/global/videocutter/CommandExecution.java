@@ -64,7 +64,6 @@ import java.io.File;
 	ImageButton btnpauseplay,btnbackward,btnforward,btnbrigthness,btnvolume,btnSave,btnpauseplay1;
     private boolean commandValidationFailedFlag = false;
     int playPauseState = 0;
-	String commandString;
     String commandText;
     ImageButton btnOK;
     Dialog dialog; 
